@@ -34,7 +34,7 @@ public class CellFormat extends BorderFormat implements CellAttributes,
     String cellfmt = "[CellFormat] - " + indent + "," + rotation + "," +
         flags + "," + borderLeft + "," + borderLeftColor + "," + borderRight +
         "," + borderRightColor + "," + borderTop + "," + borderTopColor + "," +
-        borderBottom + "," + borderBottomColor + diagonalBorder + "," +
+        borderBottom + "," + borderBottomColor + "," + diagonalBorder + "," +
         diagonalBorderColor + "," + diagonalOrientation;
     return cellfmt;
   }
@@ -436,8 +436,7 @@ public class CellFormat extends BorderFormat implements CellAttributes,
         (borderBottom == 0 || borderBottomColor == c.getBorderBottomColor()) &&
         diagonalBorder == c.getDiagonalBorder() &&
         (diagonalBorder == 0 || diagonalBorderColor == c.getDiagonalBorderColor())&&
-        diagonalOrientation == c.getDiagonalBorder() &&
-        diagonalOrientation == 0);
+        diagonalOrientation == c.getDiagonalOrientation());
   }
 
   public final void setAll(short indent, short rotation, int flags,

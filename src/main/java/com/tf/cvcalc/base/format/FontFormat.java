@@ -308,7 +308,7 @@ public class FontFormat extends CloneableObject implements FontConstants {
   public boolean equals(Object o) {
     FontFormat format = (FontFormat) o;
     return name.equals(format.getName()) && size == format.getSize()
-        && color == format.getColor() && underlineFlags == format.getUnderline()
+        && color == format.getColor() && underlineFlags == format.underlineFlags
         && styleFlags == format.getStyleFlags() && family == format.getFamily();
   }
 

@@ -1,0 +1,5 @@
+package com.tf.xcom.pattern;
+
+public interface Prototype {
+  Object clone();
+}
