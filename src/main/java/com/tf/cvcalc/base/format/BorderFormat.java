@@ -49,4 +49,8 @@ public class BorderFormat extends CloneableObject implements Prototype {
     BorderFormat format = (BorderFormat) o;
     return style == format.style && type == format.type && (type == 0 || color == format.color);
   }
+
+  public int hashCode() {
+    return style * 31 + type;
+  }
 }

@@ -312,6 +312,10 @@ public class FontFormat extends CloneableObject implements FontConstants {
         && styleFlags == format.getStyleFlags() && family == format.getFamily();
   }
 
+  public int hashCode() {
+    return name.hashCode();
+  }
+
   public String toString() {
     return "name=" + getName() + ", size=" + getSize() + ", color=" + getColor()
         + ", underline=" + getUnderline() + ", bold=" + isBold() + ", italic="

@@ -82,6 +82,10 @@ public class FormatData {
     return false;
   }
 
+  public int hashCode() {
+    return name == null ? 0 : name.hashCode();
+  }
+
   public static final String formatNumber(double value, boolean format) {
     NumberFormatter formatter = new NumberFormatter(value, format);
     return formatter.format();

@@ -26,6 +26,7 @@ public class BorderFormatTest {
     BorderFormat b = new BorderFormat((byte) 1, (byte) 0, (byte) 3);
     BorderFormat c = new BorderFormat((byte) 1, (byte) 0, (byte) 4);
     assertEquals(b, c);
+    assertEquals(b.hashCode(), c.hashCode());
     b.setType((byte) 2);
     c.setType((byte) 2);
     assertNotEquals(b, c);

@@ -142,6 +142,7 @@ public class CellFormatTest {
     CellFormat g = f.copy();
     g.setBorderLeftColor((byte) 5);
     assertEquals(f, g);
+    assertEquals(f.hashCode(), g.hashCode());
     f.setBorderLeft((byte) 1);
     g.setBorderLeft((byte) 1);
     assertNotEquals(f, g);

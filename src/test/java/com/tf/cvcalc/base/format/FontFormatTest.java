@@ -83,6 +83,7 @@ public class FontFormatTest {
     f.setStrike(true);
     FontFormat clone = (FontFormat) f.clone();
     assertEquals(f, clone);
+    assertEquals(f.hashCode(), clone.hashCode());
     assertEquals("name=Arial, size=10.0, color=3, underline=1, bold=true, italic=true, family=2",
         clone.toString());
     clone.setStrike(false);

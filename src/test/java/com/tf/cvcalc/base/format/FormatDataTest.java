@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
+import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import org.junit.Test;
 
@@ -24,6 +26,8 @@ public class FormatDataTest {
   @Test
   public void equalByNameOnly() {
     assertEquals(new FormatData("General", new byte[] {1}), new FormatData("General", null));
+    assertEquals(1,
+        new HashSet<>(List.of(new FormatData("General", null), new FormatData("General", null))).size());
     assertNotEquals(new FormatData("General", null), new FormatData("0.00", null));
     assertNotEquals(new FormatData(), new FormatData());
     assertFalse(new FormatData("General", null).equals(null));
