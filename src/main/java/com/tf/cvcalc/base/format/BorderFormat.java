@@ -41,8 +41,7 @@ public class BorderFormat extends CloneableObject implements Prototype {
   }
 
   public Object clone() {
-    BorderFormat fillFormat = new BorderFormat(style, type, color);
-    return fillFormat;
+    return new BorderFormat(style, type, color);
   }
 
   public boolean equals(Object o) {

@@ -31,12 +31,11 @@ public class CellFormat extends BorderFormat implements CellAttributes,
   private byte diagonalOrientation;
 
   public String toString() {
-    String cellfmt = "[CellFormat] - " + indent + "," + rotation + "," +
+    return "[CellFormat] - " + indent + "," + rotation + "," +
         flags + "," + borderLeft + "," + borderLeftColor + "," + borderRight +
         "," + borderRightColor + "," + borderTop + "," + borderTopColor + "," +
         borderBottom + "," + borderBottomColor + "," + diagonalBorder + "," +
         diagonalBorderColor + "," + diagonalOrientation;
-    return cellfmt;
   }
 
   public CellFormat(short indent, short rotation, int fillingBits,
@@ -161,21 +160,17 @@ public class CellFormat extends BorderFormat implements CellAttributes,
   }
 
   public final boolean hasAnyBorder() {
-    boolean isEmpty = (borderLeft == 0 &&
+    return !(borderLeft == 0 &&
         borderLeftColor == 0 && borderRight == 0 &&
         borderRightColor == 0 && borderTop == 0 &&
         borderTopColor == 0 && borderBottom == 0 &&
         borderBottomColor == 0 && diagonalBorder == 0 &&
         diagonalBorderColor == 0 && diagonalOrientation == 0);
-
-    return !isEmpty;
   }
 
   public final boolean hasSomeBorder() {
-    boolean hasSome = !(borderLeft == 0 && borderRight == 0 &&
+    return !(borderLeft == 0 && borderRight == 0 &&
         borderTop == 0 && borderBottom == 0);
-
-    return hasSome;
   }
 
   public final byte getAlignment() {
@@ -411,12 +406,10 @@ public class CellFormat extends BorderFormat implements CellAttributes,
   }
 
   public CellFormat copy() {
-    CellFormat newFormat = new CellFormat(indent, rotation, flags,
+    return new CellFormat(indent, rotation, flags,
         borderLeft, borderLeftColor, borderRight, borderRightColor, borderTop,
         borderTopColor, borderBottom, borderBottomColor, diagonalBorder,
         diagonalBorderColor, diagonalOrientation, style, type, color);
-
-    return newFormat;
   }
 
   public boolean equals(Object o) {

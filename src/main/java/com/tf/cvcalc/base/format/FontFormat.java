@@ -106,8 +106,7 @@ public class FontFormat extends CloneableObject implements FontConstants {
     float cellFontSize = computePixelSize(ratio);
     int styles = getStyleBits();
 
-    FontMetrics fm = FontUtil.getFontMetrics(name, styles, cellFontSize);
-    return fm;
+    return FontUtil.getFontMetrics(name, styles, cellFontSize);
   }
 
   public final Font getFont() {
@@ -115,9 +114,7 @@ public class FontFormat extends CloneableObject implements FontConstants {
   }
 
   public final Font getFont(float ratio) {
-    FontMetrics fm = getMetrics(ratio);
-    Font font = fm.getFont();
-    return font;
+    return getMetrics(ratio).getFont();
   }
 
   public final String getName() {
@@ -129,8 +126,7 @@ public class FontFormat extends CloneableObject implements FontConstants {
   }
 
   public final int getRoundedSize() {
-    int intSize = (int) (size + 0.5);
-    return intSize;
+    return (int) (size + 0.5);
   }
 
   public final float getSize() {
@@ -143,23 +139,19 @@ public class FontFormat extends CloneableObject implements FontConstants {
   }
 
   public final boolean isBold() {
-    boolean isBold = (styleFlags & FLAG_4) == FLAG_4;
-    return isBold;
+    return (styleFlags & FLAG_4) == FLAG_4;
   }
 
   public final boolean isItalic() {
-    boolean isItalic = (styleFlags & FLAG_8) == FLAG_8;
-    return isItalic;
+    return (styleFlags & FLAG_8) == FLAG_8;
   }
 
   public final boolean isStrike() {
-    boolean isStrike = (underlineFlags & FLAG_4) == FLAG_4;
-    return isStrike;
+    return (underlineFlags & FLAG_4) == FLAG_4;
   }
 
   public final boolean isDoubleUnderline() {
-    boolean isDoubleUnderline = (underlineFlags & FLAG_8) == FLAG_8;
-    return isDoubleUnderline;
+    return (underlineFlags & FLAG_8) == FLAG_8;
   }
 
   public final int getStyleBits() {
@@ -178,8 +170,7 @@ public class FontFormat extends CloneableObject implements FontConstants {
   }
 
   public final boolean isOutline() {
-    boolean bold = (styleFlags & FLAG_16) == FLAG_16;
-    return bold;
+    return (styleFlags & FLAG_16) == FLAG_16;
   }
 
   public final boolean hasFlagOne() {
@@ -301,8 +292,7 @@ public class FontFormat extends CloneableObject implements FontConstants {
 
   // Converts a point size to pixels at the screen resolution.
   public static float toPixels(float points, float ratio) {
-    float pixels = points * dpi * ratio / POINTS_PER_INCH;
-    return pixels;
+    return points * dpi * ratio / POINTS_PER_INCH;
   }
 
   public boolean equals(Object o) {

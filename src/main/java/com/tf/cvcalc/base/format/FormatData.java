@@ -54,7 +54,6 @@ public class FormatData {
 
   public final void init(String value, byte[] data) {
     name = value;
-    value = null;
 
     setData(data);
   }
