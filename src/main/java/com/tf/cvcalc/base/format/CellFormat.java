@@ -43,9 +43,9 @@ public class CellFormat extends BorderFormat implements CellAttributes,
       boolean isHidden, boolean isFormulaHidden, byte leftBorder,
       byte leftColor, byte rightBorder, byte rightColor, byte topBorder,
       byte topColor, byte bottomBorder, byte bottomColor, byte slashBorder,
-      byte slashColor, byte slashType, byte nil, byte border, byte color,
+      byte slashColor, byte slashType, byte style, byte type, byte color,
       boolean justify, boolean distribute, boolean shrink, int range) {
-    super(nil, border, color);
+    super(style, type, color);
     this.indent = indent;
     this.rotation = rotation;
 
@@ -59,9 +59,9 @@ public class CellFormat extends BorderFormat implements CellAttributes,
       hide = 131072;
     }
 
-    int lock = 0;
+    int formulaHidden = 0;
     if (isFormulaHidden) {
-      lock = 65536;
+      formulaHidden = 65536;
     }
 
     int justifiedBits = 0;
@@ -80,7 +80,7 @@ public class CellFormat extends BorderFormat implements CellAttributes,
     }
 
     flags = (shrinkBits |
-        fillingBits | borderBits | wrap | hide | lock |
+        fillingBits | borderBits | wrap | hide | formulaHidden |
         (indentLevel << 5)) |
 
         justifiedBits | distributedBits |
@@ -281,8 +281,8 @@ public class CellFormat extends BorderFormat implements CellAttributes,
     }
   }
 
-  public final void setFormulaHidden(boolean locked) {
-    if (locked) {
+  public final void setFormulaHidden(boolean formulaHidden) {
+    if (formulaHidden) {
       flags |= 0x10000;
     } else {
       flags &= ~0x10000;
@@ -328,8 +328,8 @@ public class CellFormat extends BorderFormat implements CellAttributes,
     return (flags & 0x40000000) == 1073741824;
   }
 
-  public final void setShrinkToFit(boolean indent) {
-    if (indent) {
+  public final void setShrinkToFit(boolean shrink) {
+    if (shrink) {
       flags |= 0x40000000;
     } else {
       flags &= 0xbfffffff;
@@ -340,8 +340,8 @@ public class CellFormat extends BorderFormat implements CellAttributes,
     borderTopColor = color;
   }
 
-  public final void setBorderTop(byte on) {
-    borderTop = on;
+  public final void setBorderTop(byte border) {
+    borderTop = border;
   }
 
   public final void setBorderLeftColor(byte color) {
@@ -372,8 +372,8 @@ public class CellFormat extends BorderFormat implements CellAttributes,
     diagonalBorderColor = color;
   }
 
-  public final void setDiagonalBorder(byte color) {
-    diagonalBorder = color;
+  public final void setDiagonalBorder(byte border) {
+    diagonalBorder = border;
   }
 
   public final void setDiagonalOrientation(byte type) {

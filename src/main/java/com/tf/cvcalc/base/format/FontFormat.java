@@ -191,8 +191,8 @@ public class FontFormat extends CloneableObject implements FontConstants {
     }
   }
 
-  public final void setColor(byte i) {
-    color = i;
+  public final void setColor(byte color) {
+    this.color = color;
   }
 
   public final void setSize(float size) {
@@ -253,13 +253,13 @@ public class FontFormat extends CloneableObject implements FontConstants {
     }
   }
 
-  public final void setLowBits(byte i) {
+  public final void setLowBits(byte bits) {
     styleFlags &= ~MASK_LOW_BITS;
-    styleFlags |= i;
+    styleFlags |= bits;
   }
 
-  public final void setFlagOne(boolean flagsOne) {
-    if (flagsOne) {
+  public final void setFlagOne(boolean flagOne) {
+    if (flagOne) {
       styleFlags |= FLAG_1;
     } else {
       styleFlags &= ~FLAG_1;
