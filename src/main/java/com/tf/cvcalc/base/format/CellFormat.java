@@ -51,32 +51,32 @@ public class CellFormat extends BorderFormat implements CellAttributes,
 
     int wrap = 0;
     if (isWrapped) {
-      wrap = 262144;
+      wrap = 0x40000;
     }
 
     int hide = 0;
     if (isHidden) {
-      hide = 131072;
+      hide = 0x20000;
     }
 
     int formulaHidden = 0;
     if (isFormulaHidden) {
-      formulaHidden = 65536;
+      formulaHidden = 0x10000;
     }
 
     int justifiedBits = 0;
     if (justify) {
-      justifiedBits = 32768;
+      justifiedBits = 0x8000;
     }
 
     int distributedBits = 0;
     if (distribute) {
-      distributedBits = 16384;
+      distributedBits = 0x4000;
     }
 
     int shrinkBits = 0;
     if (shrink) {
-      shrinkBits = 1073741824;
+      shrinkBits = 0x40000000;
     }
 
     flags = (shrinkBits |
@@ -111,7 +111,7 @@ public class CellFormat extends BorderFormat implements CellAttributes,
 
   public final static CellFormat createDefault() {
     return new CellFormat((short) 0, (short) 0, 0,
-        524288, false, (byte) 0, (short) 0, false,
+        0x80000, false, (byte) 0, (short) 0, false,
         false, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0,
         (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0,
         (byte) 57, (byte) 0, (byte) 56, true, false, false, 0);
@@ -238,15 +238,15 @@ public class CellFormat extends BorderFormat implements CellAttributes,
   }
 
   public final boolean isWrapped() {
-    return (flags & 0x40000) == 262144;
+    return (flags & 0x40000) == 0x40000;
   }
 
   public final boolean isHidden() {
-    return (flags & 0x20000) == 131072;
+    return (flags & 0x20000) == 0x20000;
   }
 
   public final boolean isFormulaHidden() {
-    return (flags & 0x10000) == 65536;
+    return (flags & 0x10000) == 0x10000;
   }
 
   public final short getIndentLevel() {
@@ -254,11 +254,11 @@ public class CellFormat extends BorderFormat implements CellAttributes,
   }
 
   public final boolean isJustified() {
-    return (flags & 0x8000) == 32768;
+    return (flags & 0x8000) == 0x8000;
   }
 
   public final boolean isDistributed() {
-    return (flags & 0x4000) == 16384;
+    return (flags & 0x4000) == 0x4000;
   }
 
   public final void setIndent(short indent) {
@@ -325,7 +325,7 @@ public class CellFormat extends BorderFormat implements CellAttributes,
   }
 
   public final boolean isShrinkToFit() {
-    return (flags & 0x40000000) == 1073741824;
+    return (flags & 0x40000000) == 0x40000000;
   }
 
   public final void setShrinkToFit(boolean shrink) {
@@ -386,7 +386,7 @@ public class CellFormat extends BorderFormat implements CellAttributes,
       return;
     }
 
-    if ((flags & 0x2000000) == 33554432) {
+    if ((flags & 0x2000000) == 0x2000000) {
       flags = (flags & 0xc07fffff) | 0x2000000;
       flags = (flags & ~0x1f) | alignment;
     } else {
